@@ -1,0 +1,78 @@
+package com.cydenia.cookiemakerdeluxe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class AdmobLuaFunctionTest extends LaunchedApp {
+
+    private AdView banner(int index) {
+        return (AdView) activity.getOverlayView().getChildAt(index);
+    }
+
+    @Test
+    public void bannerShowsAtTheTopCentreAndReportsItsHeightAndClicks() {
+        call("loadAdmob", "banner-unit", "test");
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner(0).getLayoutParams();
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, params.gravity);
+        idle();
+
+        assertEquals(List.of("loaded", "banner_height"), statuses());
+        assertEquals("BannerEvent", lua.runtimeEvents.get(1).get("name"));
+        assertEquals("admob", lua.runtimeEvents.get(1).get("provider"));
+        assertTrue(banner(0).getHeight() > 0);
+        assertEquals(String.valueOf(banner(0).getHeight()), lua.runtimeEvents.get(1).get("height"));
+
+        banner(0).performClick();
+        idle();
+        clickAd(latestAd());
+        latestAd().cancel();
+        idle();
+        assertEquals(List.of("loaded", "opened", "clicked", "closed"), statuses("banner_height"));
+    }
+
+    @Test
+    public void commandsReachTheNewestBannerAndWaitForOne() {
+        call("loadAdmob", "on_pause");
+        call("loadAdmob", "on_resume");
+        call("loadAdmob", "destroy");
+        assertEquals(0, activity.getOverlayView().getChildCount());
+
+        call("loadAdmob", "older-unit");
+        call("loadAdmob", "newest-unit");
+        call("loadAdmob", "on_pause");
+        assertTrue(banner(1).isPaused());
+        assertFalse(banner(0).isPaused());
+        call("loadAdmob", "on_resume");
+        assertFalse(banner(1).isPaused());
+
+        call("loadAdmob", "destroy");
+        idle();
+        assertEquals("only the older banner answers", List.of("loaded"), statuses("banner_height"));
+    }
+
+    @Test
+    public void failedLoadTellsLuaWhyByErrorCode() {
+        call("loadAdmob", "");
+        idle();
+        AdmobLuaFunction.MyBannerAdListener listener = new AdmobLuaFunction().new MyBannerAdListener();
+        for (int errorCode : new int[] {0, 2, 3, 99}) {
+            listener.onAdFailedToLoad(errorCode);
+        }
+        idle();
+
+        assertEquals(List.of("noads", "noads", "noads", "noads", "noads"), statuses());
+        assertEquals(List.of("Invalid request", "Internal error", "Network Error", "No fill", ""),
+                lua.runtimeEvents.stream().map(event -> event.get("info")).collect(Collectors.toList()));
+    }
+}

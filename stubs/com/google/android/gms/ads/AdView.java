@@ -1,0 +1,88 @@
+/*
+ * Stand-in for AdMob's AdView (ad service, not served by a registry): a solid-colour view of its
+ * AdSize once an ad has loaded, of no size before. loadAd answers later on the main looper (an empty ad unit id is an invalid request, else a
+ * placeholder ad loads); a click on a loaded banner opens the plain ad dialog. After destroy() no
+ * callback comes.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public final class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener = new AdListener() {
+    };
+    private boolean loaded;
+    private boolean paused;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+        setBackgroundColor(Color.BLUE);
+        setOnClickListener(view -> {
+            if (loaded && !destroyed) {
+                AdDialog.show(context, () -> adListener.onAdOpened(), () -> adListener.onAdLeftApplication(),
+                        () -> adListener.onAdClosed());
+            }
+        });
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
+            if (adUnitId.isEmpty()) {
+                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+            } else {
+                loaded = true;
+                adListener.onAdLoaded();
+            }
+        });
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!loaded) {
+            setMeasuredDimension(0, 0);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize.widthDp == AdSize.FULL_WIDTH ? MeasureSpec.getSize(widthMeasureSpec)
+                : Math.round(adSize.widthDp * density);
+        setMeasuredDimension(width, Math.round(adSize.heightDp * density));
+    }
+}
