@@ -1,15 +1,12 @@
 /*
  * Stand-in for AdMob's AdView (ad service, not served by a registry): a solid-colour view of its
- * AdSize once an ad has loaded, of no size before. loadAd answers later on the main looper (an empty ad unit id is an invalid request, else a
- * placeholder ad loads); a click on a loaded banner opens the plain ad dialog. After destroy() no
- * callback comes.
+ * AdSize once an ad has loaded, of no size before. loadAd asks the stand-in ad server (AdRequest);
+ * a click on a loaded banner opens the plain ad dialog. After destroy() no callback comes.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public final class AdView extends View {
@@ -45,15 +42,14 @@ public final class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (destroyed) {
-                return;
-            }
-            if (adUnitId.isEmpty()) {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-            } else {
+        request.answer(adUnitId, () -> {
+            if (!destroyed) {
                 loaded = true;
                 adListener.onAdLoaded();
+            }
+        }, () -> {
+            if (!destroyed) {
+                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             }
         });
     }

@@ -1,13 +1,10 @@
 /*
- * Stand-in for AdMob's InterstitialAd (ad service, not served by a registry): loadAd answers later
- * on the main looper (an empty ad unit id is an invalid request, else a placeholder ad loads), and
- * show() opens the plain ad dialog.
+ * Stand-in for AdMob's InterstitialAd (ad service, not served by a registry): loadAd asks the
+ * stand-in ad server (AdRequest), and show() opens the plain ad dialog.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public final class InterstitialAd {
     private final Context context;
@@ -29,14 +26,10 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId.isEmpty()) {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-            } else {
-                loaded = true;
-                adListener.onAdLoaded();
-            }
-        });
+        request.answer(adUnitId, () -> {
+            loaded = true;
+            adListener.onAdLoaded();
+        }, () -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST));
     }
 
     public boolean isLoaded() {
