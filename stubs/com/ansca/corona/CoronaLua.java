@@ -3,7 +3,6 @@ package com.ansca.corona;
 
 import com.naef.jnlua.LuaState;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class CoronaLua {
@@ -15,9 +14,9 @@ public final class CoronaLua {
         L.setField(-2, "name");
     }
 
-    /** Dispatches the event table at index to the Runtime's listeners: the stand-in keeps a copy. */
+    /** Dispatches the event table at index to the Runtime's listeners: the stand-in keeps it. */
     @SuppressWarnings("unchecked")
     public static void dispatchRuntimeEvent(LuaState L, int index) {
-        L.runtimeEvents.add(new LinkedHashMap<String, Object>(L.toJavaObject(index, Map.class)));
+        L.runtimeEvents.add(L.toJavaObject(index, Map.class));
     }
 }

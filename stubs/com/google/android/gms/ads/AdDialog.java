@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 public final class AdDialog {
 
+    /** AdMob's ad: shown is onAdOpened, a click on it onAdLeftApplication, closing it onAdClosed. */
+    static void show(Context context, AdListener adListener) {
+        show(context, adListener::onAdOpened, adListener::onAdLeftApplication, adListener::onAdClosed);
+    }
+
     public static Dialog show(Context context, Runnable shown, Runnable clicked, Runnable closed) {
         Dialog dialog = new Dialog(context);
         TextView content = new TextView(context);

@@ -23,8 +23,7 @@ public final class AdView extends View {
         setBackgroundColor(Color.BLUE);
         setOnClickListener(view -> {
             if (loaded && !destroyed) {
-                AdDialog.show(context, () -> adListener.onAdOpened(), () -> adListener.onAdLeftApplication(),
-                        () -> adListener.onAdClosed());
+                AdDialog.show(context, adListener);
             }
         });
     }

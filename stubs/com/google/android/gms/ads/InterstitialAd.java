@@ -37,7 +37,6 @@ public final class InterstitialAd {
     }
 
     public void show() {
-        AdDialog.show(context, () -> adListener.onAdOpened(), () -> adListener.onAdLeftApplication(),
-                () -> adListener.onAdClosed());
+        AdDialog.show(context, adListener);
     }
 }
