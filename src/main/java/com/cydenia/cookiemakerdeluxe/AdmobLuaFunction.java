@@ -25,9 +25,7 @@ import java.util.Map;
 public class AdmobLuaFunction implements NamedJavaFunction {
 
     private AdView adView;
-
-    private String admob_id;
-    private String test_mode;
+    private ViewTreeObserver.OnGlobalLayoutListener heightListener;
 
 
     public AdmobLuaFunction() {
@@ -43,6 +41,9 @@ public class AdmobLuaFunction implements NamedJavaFunction {
 
     public int invoke(LuaState luaState) {
 
+        // Locals, not fields: the UI runnable below runs later and must see this call's arguments.
+        String admob_id;
+        String test_mode;
         try {
             admob_id = luaState.checkString(1);
             test_mode = luaState.checkString(2,"production");
@@ -62,8 +63,7 @@ public class AdmobLuaFunction implements NamedJavaFunction {
                     // The three command words are checked first, so they can never be used as ad
                     // unit ids. A command sent before any banner exists does nothing.
                     if (admob_id.equals("destroy")) {
-                        if (adView != null)
-                            adView.destroy();
+                        destroyBanner(activity);
                     }
                     else
                     if (admob_id.equals("on_pause")) {
@@ -77,9 +77,9 @@ public class AdmobLuaFunction implements NamedJavaFunction {
                             adView.resume();
                     }
                     else { //show add
-                        // Every show call adds another view to the overlay. The field keeps only
-                        // the newest, so later commands and listener callbacks reach only that
-                        // one.
+                        // A new banner takes the place of the current one, which is destroyed
+                        // first, so later commands and listener callbacks reach the new one.
+                        destroyBanner(activity);
                         adView = new AdView(activity);
 
                         adView.setAdSize(AdSize.SMART_BANNER);
@@ -117,9 +117,9 @@ public class AdmobLuaFunction implements NamedJavaFunction {
                         MyBannerAdListener adListener = new MyBannerAdListener();
                         adView.setAdListener(adListener);
 
-                        // This fires on every layout pass and is never removed, so Lua may receive
-                        // "banner_height" many times. The height is in pixels.
-                        adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+                        // This fires on every layout pass until the banner is destroyed, so Lua may
+                        // receive "banner_height" many times. The height is in pixels.
+                        heightListener = new ViewTreeObserver.OnGlobalLayoutListener()
                         {
                             @Override
                             public void onGlobalLayout()
@@ -140,7 +140,8 @@ public class AdmobLuaFunction implements NamedJavaFunction {
                                 }
                             }
 
-                        });
+                        };
+                        adView.getViewTreeObserver().addOnGlobalLayoutListener(heightListener);
 
 
                     } // end show add
@@ -151,6 +152,17 @@ public class AdmobLuaFunction implements NamedJavaFunction {
 
         return 0;
 
+    }
+
+
+    /** Destroys the current banner, if any, and takes it and its height listener out of the overlay. */
+    private void destroyBanner(CoronaActivity activity) {
+        if (adView != null) {
+            adView.destroy();
+            adView.getViewTreeObserver().removeOnGlobalLayoutListener(heightListener);
+            activity.getOverlayView().removeView(adView);
+            adView = null;
+        }
     }
 
 

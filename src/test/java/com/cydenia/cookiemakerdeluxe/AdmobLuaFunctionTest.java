@@ -42,23 +42,29 @@ public class AdmobLuaFunctionTest extends LaunchedApp {
     }
 
     @Test
-    public void commandsReachTheNewestBannerAndWaitForOne() {
+    public void commandsReachTheNewestBannerAndWaitForOne() throws InterruptedException {
         call("loadAdmob", "on_pause");
         call("loadAdmob", "on_resume");
         call("loadAdmob", "destroy");
         assertEquals(0, activity.getOverlayView().getChildCount());
 
-        call("loadAdmob", "older-unit");
-        call("loadAdmob", "newest-unit");
-        call("loadAdmob", "on_pause");
-        assertTrue(banner(1).isPaused());
-        assertFalse(banner(0).isPaused());
+        // As in the engine, Lua runs on its own thread: all three calls return before the UI thread acts.
+        Thread luaThread = new Thread(() -> {
+            call("loadAdmob", "older-unit");
+            call("loadAdmob", "newest-unit");
+            call("loadAdmob", "on_pause");
+        });
+        luaThread.start();
+        luaThread.join();
+        idle();
+        assertEquals("the older banner is gone", 1, activity.getOverlayView().getChildCount());
+        assertTrue(banner(0).isPaused());
+        assertEquals("only the newest banner answers", List.of("loaded", "banner_height"), statuses());
         call("loadAdmob", "on_resume");
-        assertFalse(banner(1).isPaused());
+        assertFalse(banner(0).isPaused());
 
         call("loadAdmob", "destroy");
-        idle();
-        assertEquals("only the older banner answers", List.of("loaded"), statuses("banner_height"));
+        assertEquals(0, activity.getOverlayView().getChildCount());
     }
 
     @Test
