@@ -20,9 +20,6 @@ public class AdmobInterstitialLuaFunction implements NamedJavaFunction {
 
     private InterstitialAd interstitial;
 
-    private String admob_id;
-    private String test_mode;
-
 
     public AdmobInterstitialLuaFunction() {
         super();
@@ -41,6 +38,9 @@ public class AdmobInterstitialLuaFunction implements NamedJavaFunction {
      */
     public int invoke(LuaState luaState) {
 
+        // Locals, not fields: the UI runnable below runs later and must see this call's arguments.
+        String admob_id;
+        String test_mode;
         try {
             admob_id = luaState.checkString(1);
             test_mode = luaState.checkString(2,"production");
@@ -61,8 +61,8 @@ public class AdmobInterstitialLuaFunction implements NamedJavaFunction {
                 if(activity != null) {
 
 
-                    // Each call replaces this field. The listener reads the field, not its own ad,
-                    // so callbacks act on the most recent interstitial.
+                    // Each call replaces this field. Each listener keeps the ad it was made for, so
+                    // its callbacks act on that interstitial.
                     interstitial = new InterstitialAd(activity);
                     interstitial.setAdUnitId(admob_id);
 
@@ -110,6 +110,9 @@ public class AdmobInterstitialLuaFunction implements NamedJavaFunction {
 
 
     public class MyAdListener extends AdListener {
+
+        // The ad this listener was made for; the outer field moves on with the next call.
+        private final InterstitialAd interstitial = AdmobInterstitialLuaFunction.this.interstitial;
 
         /**
          * Produces the "info" text for a failed load. Codes not listed here give an empty string.

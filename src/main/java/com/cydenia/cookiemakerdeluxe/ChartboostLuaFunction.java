@@ -20,9 +20,6 @@ public class ChartboostLuaFunction implements NamedJavaFunction {
 
     private Chartboost cb;
 
-    private String chartboost_appid;
-    private String chartboost_appsignature;
-
     // Setup a delegate for callback notifications.
     private ChartboostDelegate chartBoostDelegate = new ChartboostDelegate() {
 
@@ -167,6 +164,9 @@ public class ChartboostLuaFunction implements NamedJavaFunction {
 
     public int invoke(LuaState luaState) {
 
+        // Locals, not fields: the UI runnable below runs later and must see this call's arguments.
+        String chartboost_appid;
+        String chartboost_appsignature;
         try {
 
             chartboost_appid = luaState.checkString(1);
@@ -186,8 +186,8 @@ public class ChartboostLuaFunction implements NamedJavaFunction {
                 CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
                 if(activity != null) {
 
-                    // Setup happens only on the first call. Ids passed on later calls are stored
-                    // but never reach Chartboost.
+                    // Setup happens only on the first call. Ids passed on later calls never reach
+                    // Chartboost.
                     if (cb == null) {
                         cb = Chartboost.sharedChartboost();
                         cb.onCreate(activity, chartboost_appid, chartboost_appsignature, chartBoostDelegate);
