@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -72,7 +73,8 @@ public class AdmobLuaFunctionTest extends LaunchedApp {
         call("loadAdmob", "");
         idle();
         AdmobLuaFunction.MyBannerAdListener listener = new AdmobLuaFunction().new MyBannerAdListener();
-        for (int errorCode : new int[] {0, 2, 3, 99}) {
+        for (int errorCode : new int[] {AdRequest.ERROR_CODE_INTERNAL_ERROR, AdRequest.ERROR_CODE_NETWORK_ERROR,
+                AdRequest.ERROR_CODE_NO_FILL, 99}) {
             listener.onAdFailedToLoad(errorCode);
         }
         idle();
